@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.AppnextError;
@@ -39,7 +41,7 @@ import java.util.List;
  * networks by the priority codes 1 = AdMob, 2 = Facebook, 3 = Appnext. Every enable flag comes
  * from Splash_Activity.adSettings, so that must be populated before any method here runs.
  */
-public class SplashAds extends AdBaseActivity {
+public class SplashAds extends AppCompatActivity {
 
     public InterstitialAd fbInterstitial;
     public Interstitial appNextInterstitial;

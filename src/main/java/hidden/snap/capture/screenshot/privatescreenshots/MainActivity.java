@@ -21,6 +21,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -30,11 +31,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -51,24 +55,19 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
 
-import unnamed.ActivityUtils;
-import unnamed.AdLoadRequest;
+import unnamed.AdRequest;
 import unnamed.BannerAdListener;
 import unnamed.BannerSize;
 import unnamed.BannerView;
 import unnamed.CancelDialogListener;
-import unnamed.CompatAlertDialog;
-import unnamed.ContextUtils;
 import unnamed.CropActivityResult;
 import unnamed.CropSettings;
 import unnamed.DatabaseFailure;
 import unnamed.DatabaseNode;
 import unnamed.DeviceInfo;
-import unnamed.ImageLoader;
 import unnamed.NodeKey;
 import unnamed.NodePath;
 import unnamed.NodeQuery;
-import unnamed.OverlayPermissions;
 import unnamed.PushIds;
 import unnamed.RemoteDatabase;
 import unnamed.SplashAds;
@@ -99,6 +98,41 @@ public class MainActivity extends SplashAds {
         public int getItemCount() {
             // Reads the shared static list that the scan task fills.
             return photoPaths.size();
+        }
+
+        @Override
+        public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false));
+        }
+
+        /**
+         * A tap opens the photo, or in selection mode toggles it; a long press starts selection
+         * mode with that photo.
+         */
+        @Override
+        public void onBindViewHolder(ImageViewHolder holder, int position) {
+            String path = photoPaths.get(position);
+            Glide.with(MainActivity.this).load(path).into(holder.imageView);
+            holder.selectIcon.setVisibility(selectedPaths.contains(path) ? View.VISIBLE : View.GONE);
+            holder.itemView.setOnClickListener(v -> {
+                int index = holder.getAdapterPosition();
+                if (!selectionMode) {
+                    openDetail(photoPaths.get(index), index);
+                    return;
+                }
+                if (!selectedPaths.remove(photoPaths.get(index))) {
+                    selectedPaths.add(photoPaths.get(index));
+                }
+                notifyItemChanged(index);
+                showSelectionBar();
+            });
+            holder.itemView.setOnLongClickListener(v -> {
+                selectionMode = true;
+                selectedPaths.add(photoPaths.get(holder.getAdapterPosition()));
+                notifyItemChanged(holder.getAdapterPosition());
+                showSelectionBar();
+                return true;
+            });
         }
 
 
@@ -217,7 +251,7 @@ public class MainActivity extends SplashAds {
     }
 
     public void checkOverlayPermission() {
-        if (!OverlayPermissions.canDraw(this)) {
+        if (!Settings.canDrawOverlays(this)) {
             showOverlayPermissionDialog();
         }
     }
@@ -244,24 +278,20 @@ public class MainActivity extends SplashAds {
     }
 
     public final void showOverlayPermissionDialog() {
-        CompatAlertDialog.Builder builder;
-        builder = new CompatAlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.params;
-        params.mCancelable = false;
-        params.mMessage = "Please grant permission draw over other apps";
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setMessage("Please grant permission draw over other apps");
         CancelDialogListener cancelListener = CancelDialogListener.INSTANCE;
-        params.mNegativeButtonText = "Cancel";
-        params.mNegativeButtonListener = cancelListener;
+        builder.setNegativeButton("Cancel", cancelListener);
         DialogInterface.OnClickListener grantListener = (dialog, which) -> requestOverlayPermission();
-        AlertController.AlertParams params2 = builder.params;
-        params2.mPositiveButtonText = "Grant";
-        params2.mPositiveButtonListener = grantListener;
+        builder.setPositiveButton("Grant", grantListener);
         builder.create().show();
     }
 
     public final void requestStoragePermission() {
         // The result comes back to onRequestPermissionsResult under request code 2.
-        ActivityUtils.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
     }
 
     /**
@@ -328,7 +358,7 @@ public class MainActivity extends SplashAds {
             Intent serviceIntent = new Intent(this.getApplicationContext(), ScreenShotService.class);
 
             // Start Service
-            ContextUtils.startForegroundService(this, serviceIntent);
+            ContextCompat.startForegroundService(this, serviceIntent);
         }
 
             // 203 is the request code the crop button passes to startActivityForResult.
@@ -397,7 +427,7 @@ public class MainActivity extends SplashAds {
         setContentView(R.layout.activity_main);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        this.setupActivity();
+        this.initAds();
         adContainer = this.findViewById(R.id.adMobView);
         final BannerView adView = new BannerView(MainActivity.this);
         Display display = MainActivity.this.getWindowManager().getDefaultDisplay();
@@ -411,7 +441,7 @@ public class MainActivity extends SplashAds {
         adView.setAdSize(BannerSize.anchoredAdaptive(MainActivity.this, adWidth));
         adView.setAdUnitId(Splash_Activity.adConfig.getAdMobBanner());
         adView.setAdListener(new BannerAdListener(this,adView));
-        adView.loadAd(new AdLoadRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
 
         if (adContainer != null) {
             adContainer.removeAllViews();
@@ -559,8 +589,8 @@ public class MainActivity extends SplashAds {
                 return;
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                boolean canDrawOverlays = OverlayPermissions.canDraw(this);
-                boolean canWriteStorage = ContextUtils.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                boolean canDrawOverlays = Settings.canDrawOverlays(this);
+                boolean canWriteStorage = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                 if (canDrawOverlays) {
                     if (canWriteStorage) {
                         requestScreenCapture();
@@ -614,19 +644,14 @@ public class MainActivity extends SplashAds {
                     // Cleared so the overlay dialog is not stacked on this one; Cancel here still
                     // checks the overlay permission itself.
                     this.flag = false;
-                    CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this);
-                    AlertController.AlertParams params = builder.params;
-                    params.mCancelable = false;
-                    params.mMessage = "Please grant storage permission in app setting";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setCancelable(false);
+                    builder.setMessage("Please grant storage permission in app setting");
                     DialogInterface.OnClickListener cb = (dialog, which) -> checkOverlayPermission();
-                    AlertController.AlertParams params2 = builder.params;
-                    params2.mNegativeButtonText = "Cancel";
-                    params2.mNegativeButtonListener = cb;
+                    builder.setNegativeButton("Cancel", cb);
                     DialogInterface.OnClickListener cb2 = (dialog, which) -> openAppSettings();
-                    AlertController.AlertParams params3 = builder.params;
-                    params3.mPositiveButtonText = "Grant";
-                    params3.mPositiveButtonListener = cb2;
-                    CompatAlertDialog dlg = builder.create();
+                    builder.setPositiveButton("Grant", cb2);
+                    AlertDialog dlg = builder.create();
                     dlg.show();
                 }
             }
@@ -688,7 +713,7 @@ public class MainActivity extends SplashAds {
         detailLayout.setTranslationX(infoLayout.getWidth());
 
         // Hiển thị ảnh chụp.
-        ImageLoader.with(MainActivity.this).load(currentPath).into(icInfoDetail);
+        Glide.with(MainActivity.this).load(currentPath).into(icInfoDetail);
 
         // Khởi tạo animation dịch khung vẽ ảnh chi tiết từ phải sang trái.
         ValueAnimator va = ValueAnimator.ofFloat(infoLayout.getWidth(),0);

@@ -24,6 +24,8 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -36,7 +38,6 @@ import java.util.Locale;
 import unnamed.FloatingButton;
 import unnamed.PrefUtils;
 import unnamed.SaveFormat;
-import unnamed.z5;
 
 /**
  * Foreground service that owns the floating capture button and a virtual display mirrored into an
@@ -127,7 +128,7 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
         public void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
             if (bool) {
-                MainActivity.onScreenshotSaved();
+                MainActivity.loadScreenshots();
                 Toast.makeText(ScreenShotService.this.getApplicationContext(), "Screen shot saved. Please check in gallery", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(ScreenShotService.this.getApplicationContext(), "Some error occurred. Please try again later", Toast.LENGTH_SHORT).show();
@@ -181,14 +182,14 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
         } else {
             str = "";
         }
-        z5 builder = new z5(this, str);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, str);
         // small icon, title, low priority, tap intent and service category
-        builder.N.icon = android.R.drawable.ic_menu_mylocation;
-        builder.b(getResources().getString(R.string.notification_Title));
-        builder.l = -1;
-        builder.f = activity;
-        builder.A = "service";
-        return builder.a();
+        builder.setSmallIcon(android.R.drawable.ic_menu_mylocation);
+        builder.setContentTitle(getResources().getString(R.string.notification_Title));
+        builder.setPriority(-1);
+        builder.setContentIntent(activity);
+        builder.setCategory("service");
+        return builder.build();
     }
 
     /**

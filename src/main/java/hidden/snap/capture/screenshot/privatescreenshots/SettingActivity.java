@@ -15,23 +15,24 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import hidden.snap.capture.screenshot.privatescreenshots.splash.Splash_Activity;
 
+import unnamed.AdRequest;
 import unnamed.BannerAdListener;
+import unnamed.BannerSize;
+import unnamed.BannerView;
 import unnamed.CancelFormatClickListener;
 import unnamed.ConfirmFormatClickListener;
 import unnamed.FormatChangeListener;
 import unnamed.PrefUtils;
 import unnamed.SaveFormat;
-import unnamed.lp;
-import unnamed.mp;
-import unnamed.np;
-import unnamed.y;
 
 /**
  * Settings screen for overlay opacity, save format and a banner ad.
  */
-public class SettingActivity extends y {
+public class SettingActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public TextView opacityText;
     public SharedPreferences prefs;
@@ -112,7 +113,7 @@ public class SettingActivity extends y {
 
         // -------------------baner ad-------------
 
-        np bannerAdView=new np(this);
+        BannerView bannerAdView=new BannerView(this);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -122,7 +123,7 @@ public class SettingActivity extends y {
 
         // The ad width is in dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
-        bannerAdView.setAdSize(mp.a(this, adWidth));
+        bannerAdView.setAdSize(BannerSize.anchoredAdaptive(this, adWidth));
 
         bannerAdView.setAdUnitId(Splash_Activity.adConfig.getAdMobBanner());
 
@@ -130,8 +131,8 @@ public class SettingActivity extends y {
         bannerAdView.setAdListener(new BannerAdListener(this,bannerAdView));
 
 
-        lp adRequest = new lp.a().a();
-        bannerAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
 
 
 
@@ -168,7 +169,7 @@ public class SettingActivity extends y {
                 // overlayButton is static and only exists once the service has shown it, so it is
                 // touched only while the switch is on. A progress of 0 to 255 maps to alpha; 128
                 // gives about 0.50.
-                if (MainActivity.serviceSwitch.isChecked()) {
+                if (MainActivity.sw.isChecked()) {
                     ScreenShotService.overlayButton.setAlpha(((float) i) / 255.0f);
                 }
                 SettingActivity.this.opacityText.setText(String.valueOf(SettingActivity.this.seekBar.getProgress()));
