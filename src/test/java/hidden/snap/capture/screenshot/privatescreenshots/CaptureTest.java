@@ -6,12 +6,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.compat.Compatibility;
 import android.content.*;
 import android.graphics.*;
 import android.hardware.display.DisplayManager;
 import android.media.*;
-import android.media.projection.MediaProjectionManager;
 import java.nio.ByteBuffer;
 import android.os.*;
 import android.preference.PreferenceManager;
@@ -64,16 +62,6 @@ public class CaptureTest extends AppTest {
         }
     }
 
-    @Before
-    public void allowCapture() {
-        Compatibility.setOverrides(new Compatibility.ChangeConfig(Collections.emptySet(), Collections.singleton(269849258L)));
-    }
-
-    @After
-    public void clearOverrides() {
-        Compatibility.clearOverrides();
-    }
-
     private MainActivity switchOn(boolean storage, boolean overlay) {
         if (storage) {
             shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
@@ -84,15 +72,8 @@ public class CaptureTest extends AppTest {
         return main;
     }
 
-    private static void consent(MainActivity main, int result) {
-        Bundle projection = new Bundle();
-        projection.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new Binder());
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), result, new Intent().putExtras(projection));
-    }
-
-    private View startService() {
-        consent(switchOn(true, true), Activity.RESULT_OK);
-        Robolectric.buildService(ScreenShotService.class).create();
+    private static View serviceButton() {
+        startService(startMain());
         return ScreenShotService.overlayButton;
     }
 
@@ -177,7 +158,7 @@ public class CaptureTest extends AppTest {
 
     @Test
     public void serviceSavesTheScreenOnATapAndCleansUpWhenStopped() {
-        View button = startService();
+        View button = serviceButton();
         ScreenShotService service = (ScreenShotService) button.getContext();
         assertEquals(app.getString(R.string.notification_Title) + " " + WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY + " " + R.drawable.ic_screenshot,
                 shadowOf(service).getLastForegroundNotification().extras.get(Notification.EXTRA_TITLE) + " " + ((WindowManager.LayoutParams) button.getLayoutParams()).type + " " + icon(button));
@@ -197,13 +178,13 @@ public class CaptureTest extends AppTest {
     @Test
     public void failedSaveToastsAnError() throws Exception {
         privateDir().createNewFile();
-        tap(startService());
+        tap(serviceButton());
         assertEquals("Some error occurred. Please try again later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void eachFormatSavesItsOwnExtension() throws Exception {
-        View button = startService();
+        View button = serviceButton();
         int code = 0;
         for (String ext : new String[] {"png", "jpg", "webp"}) {
             PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("imageFormat", code++).commit();
@@ -216,7 +197,7 @@ public class CaptureTest extends AppTest {
 
     @Test
     public void dragMovesTheButtonAndOnlyATapCaptures() {
-        View button = startService();
+        View button = serviceButton();
         var window = button.getViewRootImpl().mWindowAttributes;
         String moved = (window.x + 2) + "," + (window.y + 2) + " ";
         touch(button, ACTION_DOWN, 0);

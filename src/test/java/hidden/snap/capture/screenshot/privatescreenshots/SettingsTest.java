@@ -4,14 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.compat.Compatibility;
 import android.content.*;
-import android.media.projection.MediaProjectionManager;
 import android.os.*;
 import android.preference.PreferenceManager;
 import android.view.*;
 import android.widget.*;
-import java.util.Collections;
 import org.junit.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
@@ -20,16 +17,6 @@ import unnamed.*;
 public class SettingsTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-
-    @Before
-    public void allowCapture() {
-        Compatibility.setOverrides(new Compatibility.ChangeConfig(Collections.emptySet(), Collections.singleton(269849258L)));
-    }
-
-    @After
-    public void clearOverrides() {
-        Compatibility.clearOverrides();
-    }
 
     private static SettingActivity open(MainActivity main) {
         main.goToSetting.performClick();
@@ -59,13 +46,7 @@ public class SettingsTest extends AppTest {
         assertEquals("255 255", settings.seekBar.getProgress() + " " + settings.opacityText.getText());
         settings.seekBar.setProgress(128);
         assertEquals("128 128", prefs.getInt("mMySeekBarProgress", 0) + " " + settings.opacityText.getText());
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowSettings.setCanDrawOverlays(true);
-        main.sw.performClick();
-        Bundle projection = new Bundle();
-        projection.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new Binder());
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtras(projection));
-        Robolectric.buildService(ScreenShotService.class).create();
+        startService(main);
         assertEquals(128 / 255f, ScreenShotService.overlayButton.getAlpha(), 0);
         settings.seekBar.setProgress(64);
         assertEquals(64 / 255f, ScreenShotService.overlayButton.getAlpha(), 0);
