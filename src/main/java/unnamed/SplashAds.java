@@ -256,7 +256,9 @@ public class SplashAds extends AppCompatActivity {
             adLoader = null;
         }
         AdRequest adRequest = new AdRequest.Builder().build();
-        adLoader.loadAd(adRequest);
+        if (adLoader != null) {
+            adLoader.loadAd(adRequest);
+        }
     }
 
     /**

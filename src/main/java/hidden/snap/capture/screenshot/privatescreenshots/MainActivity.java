@@ -150,9 +150,8 @@ public class MainActivity extends SplashAds {
         public int spacing;
         public int spanCount;
         /**
-         * Set by the first cell of a row and read by the cell after it. This relies on offsets
-         * being requested in layout order; a middle cell reached without it falls back to spacing
-         * / 2.
+         * Set by the first cell of a row. The cell after it is found by its position, so the
+         * offsets do not depend on the order in which they are requested.
          */
         public boolean leftPending = false;
 
@@ -190,7 +189,7 @@ public class MainActivity extends SplashAds {
                 leftPending = false;
                 outRect.right = 0;
                 outRect.left = rightSize;
-            } else if (leftPending) {
+            } else if (position % spanCount == 1) {
                 leftPending = false;
                 outRect.left = spacing - rightSize;
                 outRect.right = ((position + 2) % spanCount == 0) ? outRect.left : spacing / 2;
@@ -346,7 +345,7 @@ public class MainActivity extends SplashAds {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 3 is the request code from requestScreenCapture; a cancelled capture prompt starts
-        // nothing.
+        // nothing and turns the switch back off.
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             sw.setChecked(true);
 
@@ -359,6 +358,8 @@ public class MainActivity extends SplashAds {
 
             // Start Service
             ContextCompat.startForegroundService(this, serviceIntent);
+        } else if (requestCode == 3) {
+            sw.setChecked(false);
         }
 
             // 203 is the request code the crop button passes to startActivityForResult.
@@ -376,13 +377,12 @@ public class MainActivity extends SplashAds {
                     File cropDir = new File(Environment.getExternalStorageDirectory(), "Private Screenshot" + File.separator + "Crop_" + new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss", Locale.US).format(new Date(System.currentTimeMillis())) + ".png");
                     try {
                         if (cropDir.createNewFile()) {
-                            FileInputStream inStream = (FileInputStream) getContentResolver().openInputStream(bitmapUri);
-                            FileOutputStream outStream = new FileOutputStream(cropDir);
-                            FileChannel inChannel = inStream.getChannel();
-                            FileChannel outChannel = outStream.getChannel();
-                            inChannel.transferTo(0, inChannel.size(), outChannel);
-                            inStream.close();
-                            outStream.close();
+                            try (FileInputStream inStream = (FileInputStream) getContentResolver().openInputStream(bitmapUri);
+                                 FileOutputStream outStream = new FileOutputStream(cropDir)) {
+                                FileChannel inChannel = inStream.getChannel();
+                                FileChannel outChannel = outStream.getChannel();
+                                inChannel.transferTo(0, inChannel.size(), outChannel);
+                            }
 
                             // The ad is shown only after the crop was copied without an exception.
                             this.showAdThenLaunch(null, 0, 2, 1, 3);
@@ -390,6 +390,9 @@ public class MainActivity extends SplashAds {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // No half-written crop is left in the gallery.
+                        cropDir.delete();
+                        Toast.makeText(MainActivity.this, "Sorry, some errors happened, please try again later", Toast.LENGTH_SHORT).show();
                     }
 
                 } else if (resultCode == 204) {
@@ -654,6 +657,9 @@ public class MainActivity extends SplashAds {
                     AlertDialog dlg = builder.create();
                     dlg.show();
                 }
+            } else if (!this.flag) {
+                // Storage was the only permission missing, so the capture consent comes next.
+                requestScreenCapture();
             }
             // Reached whether storage was granted or not, so the overlay dialog always follows
             // when both were missing.

@@ -87,10 +87,9 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
             // acquire a frame.
             image.close();
             if (createBitmap2 != null) {
-                try {
-                    // createScreenshotFile returns null on failure. FileOutputStream then throws
-                    // NullPointerException, which ends in the Throwable branch and returns false.
-                    FileOutputStream fileOutputStream = new FileOutputStream(ScreenShotService.this.createScreenshotFile());
+                // createScreenshotFile returns null on failure. FileOutputStream then throws
+                // NullPointerException, which ends in the Throwable branch and returns false.
+                try (FileOutputStream fileOutputStream = new FileOutputStream(ScreenShotService.this.createScreenshotFile())) {
 
                     SaveFormat format = PrefUtils.getImageFormat(getApplicationContext());
 
@@ -112,8 +111,10 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
                     return true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    createBitmap2.recycle();
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    createBitmap2.recycle();
                 } catch (Throwable e3) {
                     createBitmap2.recycle();
                 }
@@ -270,8 +271,15 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
 
     public void captureImage() {
         // Frames arrive from the mirrored display, so the latest one reflects the screen after the
-        // button was cleared.
-        new SaveScreenshotTask().execute(new Image[]{this.imageReader.acquireLatestImage()});
+        // button was cleared. While an earlier save still holds the reader's one image, acquiring
+        // throws; that capture is then reported as a failure.
+        Image image;
+        try {
+            image = this.imageReader.acquireLatestImage();
+        } catch (IllegalStateException e) {
+            image = null;
+        }
+        new SaveScreenshotTask().execute(new Image[]{image});
     }
 
     /**
@@ -323,6 +331,10 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
         if (this.mediaProjection != null) {
             this.mediaProjection.stop();
             this.mediaProjection = null;
+        }
+        if (this.imageReader != null) {
+            // Kept set: a capture already posted then finds no frame instead of a null reader.
+            this.imageReader.close();
         }
     }
 }

@@ -99,7 +99,10 @@ public class SettingActivity extends AppCompatActivity {
 
         TextView tv_cancel = dialog.findViewById(R.id.txt_cancel);
         TextView tv_ok = dialog.findViewById(R.id.txt_ok);
-        tv_cancel.setOnClickListener(new CancelFormatClickListener(this,radioGroup,dialog));
+        CancelFormatClickListener cancelListener = new CancelFormatClickListener(this,radioGroup,dialog);
+        tv_cancel.setOnClickListener(cancelListener);
+        // The back key cancels the dialog as its Cancel button does.
+        dialog.setOnCancelListener(d -> cancelListener.onClick(tv_cancel));
         tv_ok.setOnClickListener(new ConfirmFormatClickListener(this,format,dialog));
         dialog.show();
     }

@@ -35,9 +35,14 @@ public class CaptureTest extends AppTest {
     @Implements(ImageReader.class)
     public static class Screen extends ShadowImageReader {
         @RealObject ImageReader reader;
+        int held;
 
         @Implementation
         protected Image acquireLatestImage() {
+            if (held == reader.getMaxImages()) {
+                throw new IllegalStateException("maxImages has already been acquired");
+            }
+            held++;
             int w = reader.getWidth(), h = reader.getHeight();
             ByteBuffer pixels = ByteBuffer.allocate(w * h * 4);
             while (pixels.hasRemaining()) {
@@ -57,7 +62,7 @@ public class CaptureTest extends AppTest {
                 public int getTransform() { return 0; }
                 public int getScalingMode() { return 0; }
                 public Image.Plane[] getPlanes() { return new Image.Plane[] {plane}; }
-                public void close() { }
+                public void close() { held--; }
             };
         }
     }
@@ -140,6 +145,7 @@ public class CaptureTest extends AppTest {
         assertEquals(2 + WRITE_EXTERNAL_STORAGE, request.requestCode + request.requestedPermissions[0]);
         storage(main, 0);
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(3, shadowOf(main).peekNextStartedActivityForResult().requestCode);
         main = switchOn(false, false);
         assertEquals(2, shadowOf(main).getLastRequestedPermission().requestCode);
         assertNull(ShadowDialog.getLatestDialog());
@@ -180,6 +186,18 @@ public class CaptureTest extends AppTest {
         privateDir().createNewFile();
         tap(serviceButton());
         assertEquals("Some error occurred. Please try again later", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tapWhileASaveHoldsTheImageReportsAnError() {
+        View button = serviceButton();
+        List<Runnable> saves = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(saves::add);
+        tap(button);
+        tap(button);
+        saves.forEach(Runnable::run);
+        idle();
+        assertEquals(1 + " Some error occurred. Please try again later", privateDir().listFiles().length + " " + ShadowToast.getTextOfLatestToast());
     }
 
     @Test

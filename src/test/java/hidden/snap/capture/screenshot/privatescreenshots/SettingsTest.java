@@ -65,8 +65,12 @@ public class SettingsTest extends AppTest {
         settings.findViewById(R.id.webp_select).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel).performClick();
         assertEquals(R.id.jpg_select + " 2 " + SaveFormat.JPG, checked(settings) + " " + ShadowDialog.getShownDialogs().size() + " " + PrefUtils.getImageFormat(app));
+        settings.findViewById(R.id.webp_select).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        assertEquals(R.id.jpg_select, checked(settings));
         settings.findViewById(R.id.png_select).performClick();
-        assertEquals(3, ShadowDialog.getShownDialogs().size());
+        assertEquals(4, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
