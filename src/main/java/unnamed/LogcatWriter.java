@@ -2,7 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
-public final class LogcatWriter extends LogWriter {
+import com.googlecode.mp4parser.util.Logger;
+
+public final class LogcatWriter extends Logger {
   public String prefix;
 
   public LogcatWriter(String prefix) {
@@ -10,13 +12,18 @@ public final class LogcatWriter extends LogWriter {
   }
 
   @Override
-  public final void log(String message) {
-    // The capacity is only a size hint. The output is prefix:message under the tag isoparser, e.g.
-    // "box:ok".
-    StringBuilder builder = new StringBuilder(Strings.measure(message, Strings.measure(prefix, 1)));
-    builder.append(prefix)
-           .append(":")
-           .append(message);
-    Log.d("isoparser", builder.toString());
+  public final void logDebug(String message) {
+    // The output is prefix:message under the tag isoparser, e.g. "box:ok".
+    Log.d("isoparser", prefix + ":" + message);
+  }
+
+  @Override
+  public final void logWarn(String message) {
+    Log.w("isoparser", prefix + ":" + message);
+  }
+
+  @Override
+  public final void logError(String message) {
+    Log.e("isoparser", prefix + ":" + message);
   }
 }

@@ -596,7 +596,7 @@ public class SplashAds extends AppCompatActivity {
         if (fbInterstitial != null && !fbInterstitial.isAdLoaded()) {
             fbInterstitial.loadAd();
             Bundle bundle = new Bundle();
-            bundle.putString("adid", Strings.newBuilder("").append(Splash_Activity.adSettings.getFbInter()).toString());
+            bundle.putString("adid", "" + Splash_Activity.adSettings.getFbInter());
             analytics.logEvent("FBInterLoading", bundle);
         }
     }
@@ -609,7 +609,7 @@ public class SplashAds extends AppCompatActivity {
         if (adMobInterstitial != null && !adMobInterstitial.isLoaded()) {
             adMobInterstitial.internalAd.loadAd(new AdRequest.Builder().build().internalRequest);
             Bundle bundle = new Bundle();
-            bundle.putString("adid", Strings.newBuilder("").append(Splash_Activity.adSettings.getAdMobInter()).toString());
+            bundle.putString("adid", "" + Splash_Activity.adSettings.getAdMobInter());
             analytics.logEvent("AdmobInterLoading", bundle);
 
         }

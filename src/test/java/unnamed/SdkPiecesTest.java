@@ -69,7 +69,7 @@ public class SdkPiecesTest {
 
     @Test
     public void logcatWriterLogs() {
-        new LogcatWriter("box").log("ok");
+        new LogcatWriter("box").logDebug("ok");
         assertEquals("box:ok", ShadowLog.getLogsForTag("isoparser").get(0).msg);
     }
 
