@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -140,7 +139,7 @@ public class MainActivity extends SplashAds {
          * Leaves selection mode and redraws every item so the select icons are cleared.
          */
         public void clearSelection() {
-            photoAdapter.selectionMode = false;
+            this.selectionMode = false;
             this.selectedPaths.clear();
             notifyDataSetChanged();
         }
@@ -149,11 +148,6 @@ public class MainActivity extends SplashAds {
     public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         public int spacing;
         public int spanCount;
-        /**
-         * Set by the first cell of a row. The cell after it is found by its position, so the
-         * offsets do not depend on the order in which they are requested.
-         */
-        public boolean leftPending = false;
 
         public GridSpacingDecoration(int spacing, int spanCount) {
             this.spacing = spacing;
@@ -184,17 +178,13 @@ public class MainActivity extends SplashAds {
             if (position % spanCount == 0) {
                 outRect.left = 0;
                 outRect.right = rightSize;
-                leftPending = true;
             } else if ((position + 1) % spanCount == 0) {
-                leftPending = false;
                 outRect.right = 0;
                 outRect.left = rightSize;
             } else if (position % spanCount == 1) {
-                leftPending = false;
                 outRect.left = spacing - rightSize;
                 outRect.right = ((position + 2) % spanCount == 0) ? outRect.left : spacing / 2;
             } else {
-                leftPending = false;
                 if ((position + 2) % spanCount == 0) {
                     outRect.left = spacing / 2;
                     outRect.right = spacing - rightSize;
@@ -219,7 +209,7 @@ public class MainActivity extends SplashAds {
     public LinearLayout detailLayout;
     public TextView headerTitle;
     public TextView bottomTitle;
-    public ImageView icInfoDetail;
+    public ImageView detailImage;
     public ImageView iconBack;
     public ImageView iconClose;
     public ImageView icDeleteDetail;
@@ -235,7 +225,7 @@ public class MainActivity extends SplashAds {
     public int adCounter = 3;
     public boolean adToggle = true;
     // Ask for the overlay permission once the storage permission request returns
-    public boolean flag = false;
+    public boolean askOverlayAfterStorage = false;
     public boolean detailOpen = false;
 
     public void showSelectionBar() {
@@ -277,14 +267,11 @@ public class MainActivity extends SplashAds {
     }
 
     public final void showOverlayPermissionDialog() {
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setMessage("Please grant permission draw over other apps");
-        CancelDialogListener cancelListener = CancelDialogListener.INSTANCE;
-        builder.setNegativeButton("Cancel", cancelListener);
-        DialogInterface.OnClickListener grantListener = (dialog, which) -> requestOverlayPermission();
-        builder.setPositiveButton("Grant", grantListener);
+        builder.setNegativeButton("Cancel", CancelDialogListener.INSTANCE);
+        builder.setPositiveButton("Grant", (dialog, which) -> requestOverlayPermission());
         builder.create().show();
     }
 
@@ -322,9 +309,9 @@ public class MainActivity extends SplashAds {
      * A null error means the device record was written. Only then is PUT_INFO stored, so a failed
      * write is tried again on the next onCreate.
      */
-    public void markInfoSaved(DatabaseFailure task) {
-        if (task == null) {
-            this.getSharedPreferences("PRIVSHOT", 0).edit().putBoolean("PUT_INFO", true).apply();
+    public void markInfoSaved(DatabaseFailure failure) {
+        if (failure == null) {
+            this.getSharedPreferences("PRIVSHOT", MODE_PRIVATE).edit().putBoolean("PUT_INFO", true).apply();
         }
     }
 
@@ -395,7 +382,7 @@ public class MainActivity extends SplashAds {
                         Toast.makeText(MainActivity.this, "Sorry, some errors happened, please try again later", Toast.LENGTH_SHORT).show();
                     }
 
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImageActivity.RESULT_ERROR) {
                     Toast.makeText(MainActivity.this, "Sorry, some errors happened, please try again later", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -428,8 +415,7 @@ public class MainActivity extends SplashAds {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         this.initAds();
         adContainer = this.findViewById(R.id.adMobView);
         final BannerView adView = new BannerView(MainActivity.this);
@@ -449,19 +435,18 @@ public class MainActivity extends SplashAds {
         if (adContainer != null) {
             adContainer.removeAllViews();
         }
-        LinearLayout toolLayOut = this.findViewById(R.id.layoutTool);
         detailLayout = this.findViewById(R.id.detailLayout);
         headerTitle = this.findViewById(R.id.headerTitle);
         bottomTitle = this.findViewById(R.id.bottomTitle);
         infoLayout = this.findViewById(R.id.header);
-        bottomLayout = (LinearLayout) this.findViewById(R.id.bottom);
+        bottomLayout = this.findViewById(R.id.bottom);
 
-        sw = (SwitchCompat) this.findViewById(R.id.sw_main);
-        goToSetting = (ImageView) this.findViewById(R.id.goToSetting);
-        icInfoDetail = (ImageView) this.findViewById(R.id.imageDetail);
-        iconBack = (ImageView) this.findViewById(R.id.iconBack);
-        iconClose = (ImageView) this.findViewById(R.id.iconclose);
-        icDeleteDetail = (ImageView) this.findViewById(R.id.deleteBtn);
+        sw = this.findViewById(R.id.sw_main);
+        goToSetting = this.findViewById(R.id.goToSetting);
+        detailImage = this.findViewById(R.id.imageDetail);
+        iconBack = this.findViewById(R.id.iconBack);
+        iconClose = this.findViewById(R.id.iconclose);
+        icDeleteDetail = this.findViewById(R.id.deleteBtn);
 
         // This runs before the change listener is attached below, so restoring the switch does not
         // start the permission flow.
@@ -469,7 +454,7 @@ public class MainActivity extends SplashAds {
             sw.setChecked(true);
         }
 
-        recyclerView = (RecyclerView) this.findViewById(R.id.recycler);
+        recyclerView = this.findViewById(R.id.recycler);
         photoAdapter = new PhotoAdapter();
         GridLayoutManager layout = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layout);
@@ -571,7 +556,6 @@ public class MainActivity extends SplashAds {
                     Uri uri = Uri.fromFile(new File(currentPath));
                     CropSettings cropImageOptions = new CropSettings();
                     cropImageOptions.validate();
-                    cropImageOptions.validate();
                     Intent intent = new Intent();
                     intent.setClass(MainActivity.this, CropImageActivity.class);
                     Bundle bundle = new Bundle();
@@ -582,8 +566,8 @@ public class MainActivity extends SplashAds {
 
         });
         // Outcomes: with both permissions, ask for capture. Missing only storage, request it with
-        // flag cleared. Missing only overlay, show the overlay dialog. Missing both, request
-        // storage with flag set so the overlay dialog follows its result. Below API 23 there are
+        // askOverlayAfterStorage cleared. Missing only overlay, show the overlay dialog. Missing
+        // both, request storage with it set, so the overlay dialog follows. Below API 23 there are
         // no runtime grants.
         sw.setOnCheckedChangeListener((button, isChecked) -> {
             if (!sw.isChecked()) {
@@ -591,20 +575,20 @@ public class MainActivity extends SplashAds {
                 sw.setChecked(false);
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean canDrawOverlays = Settings.canDrawOverlays(this);
-                boolean canWriteStorage = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                boolean canWriteStorage = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 if (canDrawOverlays) {
                     if (canWriteStorage) {
                         requestScreenCapture();
                     } else {
-                        flag = false;
+                        askOverlayAfterStorage = false;
                         requestStoragePermission();
                     }
                 } else if (canWriteStorage) {
                     showOverlayPermissionDialog();
                 } else {
-                    flag = true;
+                    askOverlayAfterStorage = true;
                     requestStoragePermission();
                 }
             } else {
@@ -615,7 +599,7 @@ public class MainActivity extends SplashAds {
             this.showAdThenLaunch(new Intent(MainActivity.this, SettingActivity.class), 0, 1, 2, 3);
         });
 
-        SharedPreferences pref = this.getSharedPreferences("PRIVSHOT", 0);
+        SharedPreferences pref = this.getSharedPreferences("PRIVSHOT", MODE_PRIVATE);
         boolean infoSaved = pref.getBoolean("PUT_INFO", false);
         // The record goes under Device/<push key>, with the key made locally from the repo clock.
         // Any exception is only logged so startup continues.
@@ -646,25 +630,22 @@ public class MainActivity extends SplashAds {
                 if (!this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     // Cleared so the overlay dialog is not stacked on this one; Cancel here still
                     // checks the overlay permission itself.
-                    this.flag = false;
+                    this.askOverlayAfterStorage = false;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setCancelable(false);
                     builder.setMessage("Please grant storage permission in app setting");
-                    DialogInterface.OnClickListener cb = (dialog, which) -> checkOverlayPermission();
-                    builder.setNegativeButton("Cancel", cb);
-                    DialogInterface.OnClickListener cb2 = (dialog, which) -> openAppSettings();
-                    builder.setPositiveButton("Grant", cb2);
-                    AlertDialog dlg = builder.create();
-                    dlg.show();
+                    builder.setNegativeButton("Cancel", (dialog, which) -> checkOverlayPermission());
+                    builder.setPositiveButton("Grant", (dialog, which) -> openAppSettings());
+                    builder.create().show();
                 }
-            } else if (!this.flag) {
+            } else if (!this.askOverlayAfterStorage) {
                 // Storage was the only permission missing, so the capture consent comes next.
                 requestScreenCapture();
             }
             // Reached whether storage was granted or not, so the overlay dialog always follows
             // when both were missing.
-            if (this.flag) {
-                this.flag = false;
+            if (this.askOverlayAfterStorage) {
+                this.askOverlayAfterStorage = false;
                 this.showOverlayPermissionDialog();
             }
         }
@@ -697,19 +678,18 @@ public class MainActivity extends SplashAds {
         }
     }
 
-    public void openDetail(String currentURL, int currentIndex) {
+    public void openDetail(String path, int currentIndex) {
         // Đánh dấu trạng thái của Activity là đang mở giao diện xem chi tiết
         detailOpen = true;
 
         // Lưu lại đường dẫn URL hiện tại.
-        this.currentPath = currentURL;
+        this.currentPath = path;
 
         // Lưu lại vị trí hiện tại của bức ảnh trong danh sách.
         this.currentIndex = currentIndex;
 
         // Thay đổi tiêu đề thành tên của ảnh chụp.
-        String tenanh=new File(currentURL).getName();
-        this.headerTitle.setText(tenanh);
+        this.headerTitle.setText(new File(path).getName());
 
         // Hiển thị thanh tiêu đề và khung hiển thị chi tiết ảnh
         infoLayout.setVisibility(View.VISIBLE);
@@ -719,7 +699,7 @@ public class MainActivity extends SplashAds {
         detailLayout.setTranslationX(infoLayout.getWidth());
 
         // Hiển thị ảnh chụp.
-        Glide.with(MainActivity.this).load(currentPath).into(icInfoDetail);
+        Glide.with(MainActivity.this).load(currentPath).into(detailImage);
 
         // Khởi tạo animation dịch khung vẽ ảnh chi tiết từ phải sang trái.
         ValueAnimator va = ValueAnimator.ofFloat(infoLayout.getWidth(),0);
@@ -756,7 +736,7 @@ public class MainActivity extends SplashAds {
                             fi.close();
                             // An undecodable file leaves outWidth and outHeight at -1 and is
                             // skipped; so is a file that cannot be opened.
-                            isImage = isImage && (options.outWidth > 0 && options.outHeight > 0);
+                            isImage = options.outWidth > 0 && options.outHeight > 0;
                         } catch (IOException e) {
                             isImage = false;
                         }
@@ -781,8 +761,5 @@ public class MainActivity extends SplashAds {
             photoPaths.addAll(result);
             MainActivity.photoAdapter.notifyDataSetChanged();
         }
-    }
-
-    public static void noOp() {
     }
 }

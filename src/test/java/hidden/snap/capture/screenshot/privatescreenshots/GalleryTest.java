@@ -93,7 +93,7 @@ public class GalleryTest extends AppTest {
         MainActivity main = mainWith(1);
         cell(main, 0).performClick();
         assertEquals(new File(MainActivity.photoPaths.get(0)).getName(), main.headerTitle.getText().toString());
-        assertTrue(loaded(main.icInfoDetail));
+        assertTrue(loaded(main.detailImage));
         main.iconBack.performClick();
         assertFalse(main.detailOpen);
         cell(main, 0).performClick();
