@@ -1,6 +1,7 @@
 package hidden.snap.capture.screenshot.privatescreenshots;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -8,7 +9,9 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
@@ -79,14 +82,14 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
             int rowPadding = rowStride - (pixelStride * ScreenShotService.this.screenWidth);
             // The bitmap width must span the whole row stride (1088 in the example), or
             // copyPixelsFromBuffer would read each row at the wrong offset.
-            Bitmap createBitmap = Bitmap.createBitmap((rowPadding / pixelStride) + ScreenShotService.this.screenWidth, ScreenShotService.this.screenHeight, Bitmap.Config.ARGB_8888);
-            createBitmap.copyPixelsFromBuffer(buffer);
+            Bitmap paddedBitmap = Bitmap.createBitmap((rowPadding / pixelStride) + ScreenShotService.this.screenWidth, ScreenShotService.this.screenHeight, Bitmap.Config.ARGB_8888);
+            paddedBitmap.copyPixelsFromBuffer(buffer);
             // Crops the padding columns back off, so the saved image is exactly screen size.
-            Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, ScreenShotService.this.screenWidth, ScreenShotService.this.screenHeight);
+            Bitmap bitmap = Bitmap.createBitmap(paddedBitmap, 0, 0, ScreenShotService.this.screenWidth, ScreenShotService.this.screenHeight);
             // The reader holds only one image, so it must be closed before the next capture can
             // acquire a frame.
             image.close();
-            if (createBitmap2 != null) {
+            if (bitmap != null) {
                 // createScreenshotFile returns null on failure. FileOutputStream then throws
                 // NullPointerException, which ends in the Throwable branch and returns false.
                 try (FileOutputStream fileOutputStream = new FileOutputStream(ScreenShotService.this.createScreenshotFile())) {
@@ -95,28 +98,28 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
 
                     if (format == SaveFormat.JPG) {
                         // save file
-                        createBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     } else if (format == SaveFormat.PNG) {
 
-                        createBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
                     } else if (format == SaveFormat.WEBP) {
                         // save file
-                        createBitmap2.compress(Bitmap.CompressFormat.WEBP, 100, fileOutputStream);                //save file in webp format
+                        bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fileOutputStream);                //save file in webp format
                     }
 
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    createBitmap2.recycle();
+                    bitmap.recycle();
                     return true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    createBitmap2.recycle();
+                    bitmap.recycle();
                 } catch (IOException e2) {
                     e2.printStackTrace();
-                    createBitmap2.recycle();
+                    bitmap.recycle();
                 } catch (Throwable e3) {
-                    createBitmap2.recycle();
+                    bitmap.recycle();
                 }
             }
             return false;
@@ -144,12 +147,12 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
      * The id returned here must match the id that buildForegroundNotification passes to the
      * builder. If the manager is missing, the service stops itself but the id is still returned.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public final synchronized String createNotificationChannel() {
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         final NotificationChannel notificationChannel = new NotificationChannel("Snapshot", "Snapshot", NotificationManager.IMPORTANCE_LOW);
         notificationChannel.enableLights(false);
-        notificationChannel.setLightColor(-16776961);
+        notificationChannel.setLightColor(Color.BLUE);
         if (notificationManager != null) {
             notificationManager.createNotificationChannel(notificationChannel);
         } else {
@@ -163,8 +166,8 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
      * showOverlayButton must therefore run first to fill them in.
      */
     public void createImageReader() {
-        // RGBA_8888, one image buffered
-        this.imageReader = ImageReader.newInstance(this.screenWidth, this.screenHeight, 1, 1);
+        // One image buffered
+        this.imageReader = ImageReader.newInstance(this.screenWidth, this.screenHeight, PixelFormat.RGBA_8888, 1);
     }
 
     /**
@@ -172,24 +175,23 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
      * id is empty.
      */
     public Notification buildForegroundNotification() {
-        String str;
+        String channelId;
         Intent intent = new Intent(this, MainActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 0);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
-            str = "Snapshot";
+            channelId = "Snapshot";
         } else {
-            str = "";
+            channelId = "";
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, str);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         // small icon, title, low priority, tap intent and service category
         builder.setSmallIcon(android.R.drawable.ic_menu_mylocation);
         builder.setContentTitle(getResources().getString(R.string.notification_Title));
-        builder.setPriority(-1);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         builder.setContentIntent(activity);
-        builder.setCategory("service");
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
         return builder.build();
     }
 
@@ -200,9 +202,9 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
      */
     public File createScreenshotFile() {
         try {
-            File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Private Screenshot");
-            if (!file.exists()) {
-                file.mkdir();
+            File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "Private Screenshot");
+            if (!dir.exists()) {
+                dir.mkdir();
             }
             SaveFormat format  = PrefUtils.getImageFormat(getBaseContext());
 
@@ -214,9 +216,9 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
             else if(format == SaveFormat.WEBP)
                 ext = ".webp";
 
-            File file2 = new File(file, "Screenshot_" + new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss", Locale.US).format(new Date(System.currentTimeMillis())) + ext);
-            file2.createNewFile();
-            return file2;
+            File file = new File(dir, "Screenshot_" + new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss", Locale.US).format(new Date(System.currentTimeMillis())) + ext);
+            file.createNewFile();
+            return file;
         } catch (Exception e) {
             return null;
         }
@@ -230,12 +232,11 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
 
     /**
      * projectionResultIntent must be set before the service starts, and imageReader must already
-     * exist. A result code of -1 is RESULT_OK.
+     * exist.
      */
     public void startVirtualDisplay() {
-        this.mediaProjection = ((MediaProjectionManager) getSystemService("media_projection")).getMediaProjection(-1, projectionResultIntent);
-        // 16: VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR
-        this.virtualDisplay = this.mediaProjection.createVirtualDisplay("screen-mirror", this.screenWidth, this.screenHeight, this.screenDensityDpi, 16, this.imageReader.getSurface(), null, null);
+        this.mediaProjection = ((MediaProjectionManager) getSystemService("media_projection")).getMediaProjection(Activity.RESULT_OK, projectionResultIntent);
+        this.virtualDisplay = this.mediaProjection.createVirtualDisplay("screen-mirror", this.screenWidth, this.screenHeight, this.screenDensityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, this.imageReader.getSurface(), null, null);
     }
 
     /**
@@ -251,7 +252,7 @@ public class ScreenShotService extends Service implements FloatingButton.OnCaptu
         this.screenHeight = displayMetrics.heightPixels;
         overlayButton = new FloatingButton(this, this.windowManager, this);
         setIdleIcon();
-        this.overlayLayoutParams = new WindowManager.LayoutParams(150, 150, android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        this.overlayLayoutParams = new WindowManager.LayoutParams(150, 150, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         this.overlayLayoutParams.x = (this.screenWidth / 2) - 50;
         this.windowManager.addView(overlayButton, this.overlayLayoutParams);
 
