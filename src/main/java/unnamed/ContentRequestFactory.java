@@ -16,22 +16,19 @@ public final class ContentRequestFactory extends ProviderBase<AdResult> {
   }
 
   @Override
-  public final Provider<AdResult> createAdTask(AdRequestInfo url, Bundle extra) {
+  public final Provider<AdResult> createAdTask(AdRequestInfo requestInfo, Bundle extra) {
     AdTaskBuilder builder = builderFactory.builder();
     // This is one shared builder, so each call overwrites the requestInfo and extras left by the
     // previous call before build().
-    RequestOptions.Builder optionsBuilder = this.optionsBuilder;
-    optionsBuilder.requestInfo = url;
+    optionsBuilder.requestInfo = requestInfo;
     optionsBuilder.extras = extra;
     builder.options = optionsBuilder.build();
-    AdEventListener eventListener = this.eventListener;
     // A null listener or signals provider fails with NullPointerException before the task is
     // built.
     if (eventListener == null) {
       throw new NullPointerException();
     }
     builder.events = eventListener;
-    SignalsProvider signalsProvider = this.signalsProvider;
     if (signalsProvider == null) {
       throw new NullPointerException();
     }

@@ -30,12 +30,10 @@ public final class OverlayLauncher implements OverlayAction {
     // Reporting is marked as started before the overlay is built.
     this.reporting.setStarted(true);
 
-    DeviceUtils deviceUtils = AdGlobals.instance.deviceUtils;
     // Fullscreen is read from the construction-time context, while the overlay itself is launched
     // with launchContext.
     boolean fullscreen = DeviceUtils.isFullscreen(context);
     AdOverlaySettings settings = new AdOverlaySettings(fullscreen, enabled, requestInfo.flag, false);
-    OverlayManager overlayManager = AdGlobals.instance.overlay;
     ConfigSnapshot configSnapshot = ((AdsConfigImpl) config).snapshotProvider.get();
 
     OverlayManager.launch(launchContext, new AdOverlayInfoParcel(configSnapshot,

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -155,9 +154,9 @@ public class SplashAds extends AppCompatActivity {
         nativeAd.loadAd(new NativeAdRequest());
         nativeAd.setAdListener(new com.appnext.nativeads.NativeAdListener() {
             @Override
-            public void onAdLoaded(NativeAd nativeAd, AppnextAdCreativeType appnextAdCreativeType) {
-                super.onAdLoaded(nativeAd, appnextAdCreativeType);
-                if (nativeAd == nativeAd) {
+            public void onAdLoaded(NativeAd loadedAd, AppnextAdCreativeType appnextAdCreativeType) {
+                super.onAdLoaded(loadedAd, appnextAdCreativeType);
+                if (loadedAd == nativeAd) {
                     if (container != null) {
                         container.removeAllViews();
                     }
@@ -181,16 +180,12 @@ public class SplashAds extends AppCompatActivity {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         NativeAdView naView = (com.appnext.nativeads.NativeAdView) layoutInflater.inflate(R.layout.appnext_native, container, false);
         container.addView(naView);
-        NativeAdView nativeAdView = (NativeAdView) naView.findViewById(R.id.na_view);
-        ImageView icon = (ImageView) naView.findViewById(R.id.na_icon);
-        TextView title = (TextView) naView.findViewById(R.id.na_title);
-        com.appnext.nativeads.MediaView media = (com.appnext.nativeads.MediaView) naView.findViewById(R.id.na_media);
-        Button btnInstall = (Button) naView.findViewById(R.id.install);
-        TextView rating = (TextView) naView.findViewById(R.id.rating);
-        TextView description = (TextView) naView.findViewById(R.id.description);
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(btnInstall);
-        arrayList.add(media);
+        NativeAdView nativeAdView = naView.findViewById(R.id.na_view);
+        ImageView icon = naView.findViewById(R.id.na_icon);
+        TextView title = naView.findViewById(R.id.na_title);
+        com.appnext.nativeads.MediaView media = naView.findViewById(R.id.na_media);
+        TextView rating = naView.findViewById(R.id.rating);
+        TextView description = naView.findViewById(R.id.description);
         nativeAd.downloadAndDisplayImage(icon, nativeAd.getIconURL());
         title.setText(nativeAd.getAdTitle());
         nativeAd.setMediaView(media);
@@ -228,11 +223,11 @@ public class SplashAds extends AppCompatActivity {
         } catch (RemoteException e) {
             AdUtils.logWarning("Failed to add content ad listener", e);
         }
-        NativeAdOptions.Builder builder1 = new NativeAdOptions.Builder();
-        AdChoicesOptions.Builder builder2 = new AdChoicesOptions.Builder();
-        builder2.adChoicesEnabled = false;
-        builder1.adChoicesOptions = new AdChoicesOptions(builder2, null);
-        NativeAdOptions nativeAdOptions = builder1.build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        AdChoicesOptions.Builder adChoicesBuilder = new AdChoicesOptions.Builder();
+        adChoicesBuilder.adChoicesEnabled = false;
+        optionsBuilder.adChoicesOptions = new AdChoicesOptions(adChoicesBuilder, null);
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
             builder.setNativeAdOptions(new NativeAdOptionsParcel(nativeAdOptions));
         } catch (RemoteException e) {
@@ -266,12 +261,6 @@ public class SplashAds extends AppCompatActivity {
      * the casts and setText calls assume the views are non-null.
      */
     public void populateAdmobNativeView(NativeContentAd nativeContentAd, NativeContentAdView adView) {
-
-        TextView headline_label = (TextView) adView.findViewById(R.id.contentad_headline);
-        TextView sponsored_label = (TextView) adView.findViewById(R.id.sponsored_label);
-        TextView body_label = (TextView) adView.findViewById(R.id.contentad_body);
-        TextView advertise_label = (TextView) adView.findViewById(R.id.contentad_advertiser);
-        TextView call_to_action = (TextView) adView.findViewById(R.id.contentad_call_to_action);
 
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));

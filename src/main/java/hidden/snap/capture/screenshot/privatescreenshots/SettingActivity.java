@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,10 +92,9 @@ public class SettingActivity extends AppCompatActivity {
 
         Dialog  dialog = new Dialog(this, R.style.MyDialog);
         dialog.setContentView(R.layout.delete_dialog);
-        // -1 is MATCH_PARENT for both width and height.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        TextView tv_title=(TextView)dialog.findViewById(R.id.tv_title);
+        TextView tv_title=dialog.findViewById(R.id.tv_title);
         tv_title.setText("Do you want to change the formate to "+confirmMessage);
 
         TextView tv_cancel = dialog.findViewById(R.id.txt_cancel);
@@ -145,10 +145,10 @@ public class SettingActivity extends AppCompatActivity {
 
         }
 
-        this.folderIcon = (ImageView) findViewById(R.id.iv_folder);
-        this.howToUseLayout = (LinearLayout) findViewById(R.id.tv_howtouse);
-        this.opacityText = (TextView) findViewById(R.id.tv_opacity);
-        this.seekBar = (SeekBar) findViewById(R.id.seekbar);
+        this.folderIcon = findViewById(R.id.iv_folder);
+        this.howToUseLayout = findViewById(R.id.tv_howtouse);
+        this.opacityText = findViewById(R.id.tv_opacity);
+        this.seekBar = findViewById(R.id.seekbar);
         this.folderIcon.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -168,18 +168,18 @@ public class SettingActivity extends AppCompatActivity {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // overlayButton is static and only exists once the service has shown it, so it is
                 // touched only while the switch is on. A progress of 0 to 255 maps to alpha; 128
                 // gives about 0.50.
                 if (MainActivity.sw.isChecked()) {
-                    ScreenShotService.overlayButton.setAlpha(((float) i) / 255.0f);
+                    ScreenShotService.overlayButton.setAlpha(((float) progress) / 255.0f);
                 }
                 SettingActivity.this.opacityText.setText(String.valueOf(SettingActivity.this.seekBar.getProgress()));
                 SettingActivity.this.prefsEditor = SettingActivity.this.prefs.edit();
                 SettingActivity.this.prefsEditor.putInt("mMySeekBarProgress", SettingActivity.this.seekBar.getProgress());
                 // Integer division stores 1 only at 255 and 0 for every lower value.
-                SettingActivity.this.prefsEditor.putInt("mMySeekBaropacity", i / 255);
+                SettingActivity.this.prefsEditor.putInt("mMySeekBaropacity", progress / 255);
                 SettingActivity.this.prefsEditor.commit();
             }
 
@@ -196,8 +196,7 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
 
-        RadioGroup radioGroup;
-        radioGroup=(RadioGroup)findViewById(R.id.radioGroup);
+        RadioGroup radioGroup = findViewById(R.id.radioGroup);
 
 
 
@@ -227,9 +226,9 @@ public class SettingActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The default of 255 shows the button fully opaque before any value is saved.
-        int i = this.prefs.getInt("mMySeekBarProgress", 255);
-        this.seekBar.setProgress(i);
-        this.opacityText.setText(String.valueOf(i));
+        int progress = this.prefs.getInt("mMySeekBarProgress", 255);
+        this.seekBar.setProgress(progress);
+        this.opacityText.setText(String.valueOf(progress));
     }
 
     public void onWindowFocusChanged(boolean z) {
@@ -239,8 +238,8 @@ public class SettingActivity extends AppCompatActivity {
     public void showHowToUseDialog() {
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
         dialog.setContentView(R.layout.dialog_howtouse);
-        dialog.getWindow().setLayout(-1, -1);
-        ((TextView) dialog.findViewById(R.id.txt_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.findViewById(R.id.txt_ok).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 dialog.dismiss();

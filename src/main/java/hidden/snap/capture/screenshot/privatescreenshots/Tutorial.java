@@ -13,13 +13,13 @@ import android.widget.TextView;
  * Numbered tutorial steps built once the layout is inflated.
  */
 public class Tutorial extends LinearLayout {
-    public final void addStep(LayoutInflater layoutInflater, int i) {
-        View inflate = layoutInflater.inflate(R.layout.v_tutorial_item, this, false);
+    public final void addStep(LayoutInflater layoutInflater, int textRes) {
+        View item = layoutInflater.inflate(R.layout.v_tutorial_item, this, false);
         // The view is added before getChildCount is read, so each step shows its own 1-based
         // position.
-        addView(inflate);
-        ((TextView) inflate.findViewById(R.id.number)).setText(getResources().getString(R.string.fmt_number, Integer.valueOf(getChildCount())));
-        ((TextView) inflate.findViewById(R.id.text)).setText(i);
+        addView(item);
+        ((TextView) item.findViewById(R.id.number)).setText(getResources().getString(R.string.fmt_number, getChildCount()));
+        ((TextView) item.findViewById(R.id.text)).setText(textRes);
     }
 
     public Tutorial(Context context) {

@@ -2,7 +2,6 @@ package hidden.snap.capture.screenshot.privatescreenshots.splash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import hidden.snap.capture.screenshot.privatescreenshots.MainActivity;
 import hidden.snap.capture.screenshot.privatescreenshots.R;
@@ -26,7 +25,7 @@ public class Splash_Activity extends SplashAds {
         }
         adConfig = adSettings;
         initAds();
-        loadNativeAdByPriority((FrameLayout) findViewById(R.id.nativeAdContainer), 1, 2, 3);
+        loadNativeAdByPriority(findViewById(R.id.nativeAdContainer), 1, 2, 3);
         findViewById(R.id.btnStart).setOnClickListener(v -> {
             showAdThenLaunch(new Intent(this, MainActivity.class), 0, 1, 2, 3);
             finish();
