@@ -8,8 +8,8 @@ import android.os.Parcelable;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 public class CropActivityResult extends CropImageView.CropResult implements Parcelable {
-    public CropActivityResult(Uri d) {
-        this.d = d;
+    public CropActivityResult(Uri uri) {
+        this.uri = uri;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class CropActivityResult extends CropImageView.CropResult implements Parc
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Uri.writeToParcel(out, d);
+        Uri.writeToParcel(out, uri);
     }
 
     public static final Creator<CropActivityResult> CREATOR = new Creator<CropActivityResult>() {

@@ -5,6 +5,6 @@ import android.net.Uri;
 
 public class CropImageView {
     public static class CropResult {
-        public Uri d;
+        public Uri uri;
     }
 }

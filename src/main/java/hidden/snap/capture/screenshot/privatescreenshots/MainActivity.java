@@ -357,7 +357,7 @@ public class MainActivity extends SplashAds {
                     result = (CropActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 }
                 if (resultCode == Activity.RESULT_OK) {
-                    Uri bitmapUri = result.d;
+                    Uri bitmapUri = result.uri;
                     // The name comes from the dd_MM_yyyy_HH_mm_ss pattern in Locale.US, so digits
                     // stay ASCII. Two crops within one second share a name. createNewFile then
                     // returns false and nothing is copied.
